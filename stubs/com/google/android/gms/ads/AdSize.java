@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner size. Only the standard banner is offered.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
