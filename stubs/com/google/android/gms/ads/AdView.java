@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's banner view, which no registry here serves. It keeps
- * the ad unit and size it is given and serves no ad: it stays an empty view.
+ * the ad unit it is given and serves no ad: it stays an empty view.
  */
 package com.google.android.gms.ads;
 
@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
@@ -17,7 +16,7 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+        // Every banner here has the one size.
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -9,7 +9,6 @@ import android.content.Context;
 public final class InterstitialAd {
 
     private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
@@ -23,7 +22,7 @@ public final class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        // Never called: no ad is shown, so none is closed.
     }
 
     public void loadAd(AdRequest request) {
