@@ -22,7 +22,7 @@ public final class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
-        // Never called: no ad is shown, so none is closed.
+        // The listener is never called: no ad is shown, so none is closed.
     }
 
     public void loadAd(AdRequest request) {
