@@ -103,10 +103,14 @@ public class AtomicSmsAppTest {
         return field.get(owner);
     }
 
-    private AtomicSmsDisplayerActivity openMessage(int position) {
+    private AtomicSmsListActivity openLoveCategory() {
         Activity entry = launch();
         tap(entry, R.id.quotecategories, 0);
-        AtomicSmsListActivity list = next(entry, AtomicSmsListActivity.class);
+        return next(entry, AtomicSmsListActivity.class);
+    }
+
+    private AtomicSmsDisplayerActivity openMessage(int position) {
+        AtomicSmsListActivity list = openLoveCategory();
         tap(list, R.id.quotelist, position);
         return next(list, AtomicSmsDisplayerActivity.class);
     }
@@ -128,18 +132,14 @@ public class AtomicSmsAppTest {
 
     @Test
     public void tappingCategoryOpensItsMessagesAtOnce() {
-        Activity entry = launch();
-        tap(entry, R.id.quotecategories, 0);
-        AtomicSmsListActivity list = next(entry, AtomicSmsListActivity.class);
+        AtomicSmsListActivity list = openLoveCategory();
         assertEquals("Love SMS", ((TextView) list.findViewById(R.id.cattitle)).getText().toString());
         assertEquals(LOVE, items(((ListView) list.findViewById(R.id.quotelist)).getAdapter()));
     }
 
     @Test
     public void searchFiltersMessages() throws Exception {
-        Activity entry = launch();
-        tap(entry, R.id.quotecategories, 0);
-        Activity list = next(entry, AtomicSmsListActivity.class);
+        Activity list = openLoveCategory();
         final ListView lv = list.findViewById(R.id.quotelist);
         ((TextView) list.findViewById(R.id.search)).setText("heart");
         await(() -> lv.getAdapter().getCount() == 1);
