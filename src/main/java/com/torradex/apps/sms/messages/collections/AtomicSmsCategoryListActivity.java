@@ -39,7 +39,7 @@ public class AtomicSmsCategoryListActivity extends AdEnabledEntryPage implements
         adaptor = new AtomicSmsCategoryListAdaptor(this, R.id.categoryname, AtomicSmsHelper.getInstance(this).getSmsCategories());
         lv.setAdapter(adaptor);
         // Both stops have the same value, so the 2-pixel divider is uniform rather than graded.
-        int[] colors = {0x321402, 0x321402};
+        int[] colors = {0xFF321402, 0xFF321402};
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         lv.setDivider(gd);

@@ -98,9 +98,9 @@ public class AtomicSmsHelper {
     }
 
     public static AtomicSmsHelper getInstance(Context context) {
-        // The first caller's context is kept, and later contexts are ignored.
+        // The first caller's application context is kept, and later contexts are ignored.
         if (SINGLE_INSTANCE == null) {
-            SINGLE_INSTANCE = new AtomicSmsHelper(context);
+            SINGLE_INSTANCE = new AtomicSmsHelper(context.getApplicationContext());
         }
         return SINGLE_INSTANCE;
     }

@@ -36,7 +36,7 @@ public class AtomicSmsListActivity extends AdEnabledPage implements OnItemClickL
         tv.setText(category);
         statusPreviewList.setAdapter(adaptor);
         // Both stops have the same value, so the 2-pixel divider is uniform.
-        int[] colors = {0xE3ECFC, 0xE3ECFC};
+        int[] colors = {0xFFE3ECFC, 0xFFE3ECFC};
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         statusPreviewList.setDivider(gd);
