@@ -33,7 +33,7 @@ public abstract class AdEnabledEntryPage extends AdEnabledPage {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.confirmcheck, null);
-        final CheckBox skip = (CheckBox) view.findViewById(R.id.skip);
+        final CheckBox skip = view.findViewById(R.id.skip);
         new AlertDialog.Builder(this).setMessage("Do you want to exit?").setView(view)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 

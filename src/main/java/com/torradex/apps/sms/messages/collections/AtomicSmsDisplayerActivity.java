@@ -55,9 +55,9 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
         // getThoughtList also sets the title text and selIndex. It must run after setContentView
         // and before the pager is positioned.
         thoughtList = getThoughtList();
-        page = (TextView) findViewById(R.id.page);
+        page = findViewById(R.id.page);
         awesomeAdapter = new AwesomePagerAdapter();
-        awesomePager = (ViewPager) findViewById(R.id.awesomepager);
+        awesomePager = findViewById(R.id.awesomepager);
         awesomePager.setAdapter(awesomeAdapter);
         updatePageNumber(selIndex, awesomeAdapter.getCount());
         clipToast = Toast.makeText(this, "Text copied to clipboard.", Toast.LENGTH_SHORT);
@@ -83,7 +83,7 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
         // passed name.
         awesomePager.setCurrentItem(selIndex, true);
         updatePageNumber(selIndex, awesomeAdapter.getCount());
-        ImageView shareicon = (ImageView) findViewById(R.id.shareicon);
+        ImageView shareicon = findViewById(R.id.shareicon);
         shareicon.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -93,7 +93,7 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
                 shareThought("", text);
             }
         });
-        ImageView copy = (ImageView) findViewById(R.id.fbshare);
+        ImageView copy = findViewById(R.id.fbshare);
         copy.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -102,8 +102,8 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
             }
         });
 
-        ImageView previcon = (ImageView) findViewById(R.id.previcon);
-        ImageView nexticon = (ImageView) findViewById(R.id.nexticon);
+        ImageView previcon = findViewById(R.id.previcon);
+        ImageView nexticon = findViewById(R.id.nexticon);
         previcon.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -184,7 +184,7 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
             String text = getThought(position);
             LinearLayout ll = (LinearLayout) LayoutInflater.from(AtomicSmsDisplayerActivity.this).inflate(
                     R.layout.atmsmslayout, null);
-            TextView txt = (TextView) ll.findViewById(R.id.quotetext);
+            TextView txt = ll.findViewById(R.id.quotetext);
             txt.setText(text);
             ((ViewPager) container).addView(ll, 0);
             return ll;
@@ -196,7 +196,7 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((LinearLayout) object);
+            return view == object;
         }
 
         @Override
@@ -223,7 +223,7 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
     protected List<String> getThoughtList() {
         // Needs intent extras carrying THOUGHT_CAT and THOUGHT_NAME. Without extras this throws.
         String cat = getIntent().getExtras().getString(THOUGHT_CAT);
-        ((TextView) this.findViewById(R.id.titletext)).setText(cat);
+        ((TextView) findViewById(R.id.titletext)).setText(cat);
         String thought = getIntent().getExtras().getString(THOUGHT_NAME);
         List<String> smslist = AtomicSmsHelper.getInstance(this).getSmsForCategory(cat);
         int count = 0;

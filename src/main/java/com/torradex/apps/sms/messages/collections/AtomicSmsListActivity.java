@@ -29,10 +29,10 @@ public class AtomicSmsListActivity extends AdEnabledPage implements OnItemClickL
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.atmsmslist);
-        statusPreviewList = (ListView) findViewById(R.id.quotelist);
+        statusPreviewList = findViewById(R.id.quotelist);
         // Must run before the title is set, because it fills category.
         createAdaptor();
-        TextView tv = (TextView) findViewById(R.id.cattitle);
+        TextView tv = findViewById(R.id.cattitle);
         tv.setText(category);
         statusPreviewList.setAdapter(adaptor);
         // Both stops have the same value, so the 2-pixel divider is uniform.
@@ -43,7 +43,7 @@ public class AtomicSmsListActivity extends AdEnabledPage implements OnItemClickL
         statusPreviewList.setDividerHeight(2);
         statusPreviewList.setOnItemClickListener(this);
         statusPreviewList.requestFocusFromTouch();
-        EditText searchBar = (EditText) findViewById(R.id.search);
+        EditText searchBar = findViewById(R.id.search);
         searchBar.addTextChangedListener(this);
         // Called after the layout is set, so the R.id.adpanel returned by getAdHolder already
         // exists.
