@@ -150,15 +150,15 @@ public class AtomicSmsDisplayerActivity extends AdEnabledLastPage {
     }
 
     protected void setLastLoc(int position) {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously on every page change.
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        // commit writes synchronously on every page change.
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(LASTINDEX, position);
         editor.commit();
     }
 
     protected int getLastLoc() {
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // Falls back to 0, the first page, when nothing has been stored.
         return prefs.getInt(LASTINDEX, 0);
     }
