@@ -27,8 +27,8 @@ public abstract class AdEnabledEntryPage extends AdEnabledPage {
 
     @Override
     public void onBackPressed() {
-        final SharedPreferences prefs = getSharedPreferences(getPerfName(), MODE_PRIVATE);
-        if (prefs.getBoolean(getPerfKey(), false)) {
+        final SharedPreferences prefs = getSharedPreferences(getPrefsName(), MODE_PRIVATE);
+        if (prefs.getBoolean(getPrefKey(), false)) {
             super.onBackPressed();
             return;
         }
@@ -39,13 +39,13 @@ public abstract class AdEnabledEntryPage extends AdEnabledPage {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        prefs.edit().putBoolean(getPerfKey(), skip.isChecked()).commit();
+                        prefs.edit().putBoolean(getPrefKey(), skip.isChecked()).commit();
                         finish();
                     }
                 }).setNegativeButton(android.R.string.no, null).show();
     }
 
-    protected abstract String getPerfName();
+    protected abstract String getPrefsName();
 
-    protected abstract String getPerfKey();
+    protected abstract String getPrefKey();
 }

@@ -110,12 +110,12 @@ public class AtomicSmsCategoryListActivity extends AdEnabledEntryPage implements
     }
 
     @Override
-    protected String getPerfName() {
+    protected String getPrefsName() {
         return PREFS_NAME;
     }
 
     @Override
-    protected String getPerfKey() {
+    protected String getPrefKey() {
         return PREF_KEY;
     }
 
