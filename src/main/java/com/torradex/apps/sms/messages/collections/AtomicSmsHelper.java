@@ -50,8 +50,7 @@ public class AtomicSmsHelper {
         try {
             String key = getKey();
             InputStream is = getStream("catInfoMap", key, true);
-            ObjectInputStream OIS = null;
-            OIS = new ObjectInputStream(is);
+            ObjectInputStream OIS = new ObjectInputStream(is);
             // The first object in the stream is read and discarded. The data is the second object.
             OIS.readObject();
             catFileMap = (Map<String, String[]>) OIS.readObject();
