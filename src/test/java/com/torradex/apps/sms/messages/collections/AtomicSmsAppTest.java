@@ -164,14 +164,14 @@ public class AtomicSmsAppTest {
         displayer.findViewById(R.id.nexticon).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("SMS #2", page.getText().toString());
-        assertEquals(1, displayer.getSharedPreferences("thoughts", 0).getInt("lastindex", -1));
+        assertEquals(1, displayer.getSharedPreferences("thoughts", Context.MODE_PRIVATE).getInt("lastindex", -1));
         pager.setCurrentItem(3);
         displayer.findViewById(R.id.nexticon).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertEquals("SMS #4", page.getText().toString());
         displayer.findViewById(R.id.previcon).performClick();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(2, displayer.getSharedPreferences("thoughts", 0).getInt("lastindex", -1));
+        assertEquals(2, displayer.getSharedPreferences("thoughts", Context.MODE_PRIVATE).getInt("lastindex", -1));
     }
 
     @Test
@@ -231,7 +231,7 @@ public class AtomicSmsAppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(entry.isFinishing());
-        assertTrue(context.getSharedPreferences("atomicsms", 0).getBoolean("showneversms", false));
+        assertTrue(context.getSharedPreferences("atomicsms", Context.MODE_PRIVATE).getBoolean("showneversms", false));
         Activity again = launch();
         again.onBackPressed();
         assertTrue(again.isFinishing());
